@@ -9,13 +9,13 @@ import java.util.Vector;
  * Asks the finger service (TCP port 79, RFC 1288) of a host who is logged on there.
  */
 public class Finger {
-    Vector msgs = new Vector();
 
     /**
      * Sends the empty query line and keeps each reply line until the server closes. An unknown
      * host or a refused connection gives one line with the exception's text.
      */
     String[] run(String host) {
+    Vector msgs = new Vector();
     try {
         Socket sock = new Socket(host, 79);
         try {
