@@ -13,8 +13,8 @@ public class FetchURL {
     Vector msgs = new Vector();
 
     /**
-     * Malformed URLs, read failures and null content are silently dropped, so the result can be an
-     * empty array.
+     * Malformed URLs, read failures, null content and content that is neither text nor a stream
+     * (such as an image) are silently dropped, so the result can be an empty array.
      */
     String[] run(String urlString) {
     try {
@@ -30,6 +30,7 @@ public class FetchURL {
             setText( ins );
         }
         } catch(IOException ioe) {
+        } catch(ClassCastException cce) {
         } catch(NullPointerException npe) { }
     } catch(MalformedURLException muge) {
     }
@@ -50,6 +51,8 @@ public class FetchURL {
     } catch ( IOException ioe ) {
         // The error text becomes one more line after those already read.
         msgs.addElement(ioe.toString());
+    } finally {
+        try { ins.close(); } catch ( IOException ioe ) { }
     }
     }
 
