@@ -31,7 +31,7 @@ public class NetWatcher extends JFrame {
      * packed.
      */
     JFrame progressBase;
-    JProgressBar code_bar;
+    JProgressBar progressBar;
     protected class invokeCmd implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             String cmd = e.getActionCommand();
@@ -59,12 +59,12 @@ public class NetWatcher extends JFrame {
         progressCfg();
         setTitle("Net Watcher");
         menuCfg();
-        code_bar.setValue( 50 );
-        code_bar.setValue( 80 );
+        progressBar.setValue( 50 );
+        progressBar.setValue( 80 );
         JScrollPane jsp = new JScrollPane(jta);
         getContentPane().add(jsp,BorderLayout.CENTER);
         addWindowListener(new GoodBye(this));
-        code_bar.setValue( 100 );
+        progressBar.setValue( 100 );
         progressBase.dispose();
         pack();
         setVisible(true);
@@ -76,13 +76,13 @@ public class NetWatcher extends JFrame {
         //取り敢えず、フレームを用意する操作.
         progressBase = new JFrame();
         //後で別メソッドから改訂できるように大域変数を作っておく.
-        code_bar = new JProgressBar(0, 100 );
+        progressBar = new JProgressBar(0, 100 );
         //表示位置の計算用.
         Toolkit tk = Toolkit.getDefaultToolkit();
         Dimension d = tk.getScreenSize();
         int frameWidth = 400;
         int frameHeight = 80;
-        progressBase.getContentPane().add(code_bar,"South");
+        progressBase.getContentPane().add(progressBar,"South");
         progressBase.getContentPane().add(new JLabel("now loading..."),"North");
         // setBounds runs after pack and setVisible, so the fixed 400x80 size replaces the packed
         // size. On a 1920x1080 screen it is placed at x=760, y=500.
