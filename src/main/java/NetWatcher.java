@@ -46,7 +46,7 @@ public class NetWatcher extends JFrame {
         private NetWatcher owner;
         public void windowClosing(WindowEvent ev) { owner.Terminator(); }
         public void actionPerformed(ActionEvent e) { owner.Terminator(); }
-        protected GoodBye(NetWatcher t) { owner = t; owner = t; }
+        protected GoodBye(NetWatcher t) { owner = t; }
     }
     JTextArea jta =
         new JTextArea("written by jdoe(jdoe@mail.example)",20,80);
