@@ -26,13 +26,12 @@ public class FetchURL {
             setText(o.toString());
         } else {
             System.out.println(new StringBuffer("obj is ").append(o).toString());
-            InputStream ins = (InputStream) o;
-            setText( ins );
+            setText( (InputStream) o );
         }
         } catch(IOException ioe) {
         } catch(ClassCastException cce) {
         } catch(NullPointerException npe) { }
-    } catch(MalformedURLException muge) {
+    } catch(MalformedURLException mue) {
     }
     // Each line gets one leading space, so "abc" becomes " abc".
     String res[] = new String[msgs.size()];
