@@ -82,8 +82,8 @@ public class NetWatcher extends JFrame {
         Dimension d = tk.getScreenSize();
         int frameWidth = 400;
         int frameHeight = 80;
-        progressBase.getContentPane().add(progressBar,"South");
-        progressBase.getContentPane().add(new JLabel("now loading..."),"North");
+        progressBase.getContentPane().add(progressBar,BorderLayout.SOUTH);
+        progressBase.getContentPane().add(new JLabel("now loading..."),BorderLayout.NORTH);
         // setBounds runs after pack and setVisible, so the fixed 400x80 size replaces the packed
         // size. On a 1920x1080 screen it is placed at x=760, y=500.
         progressBase.pack();
