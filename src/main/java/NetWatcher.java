@@ -135,9 +135,8 @@ public class NetWatcher extends JFrame {
             hostField.setBorder(new TitledBorder("input Host Name"));
             Object[] msg = {hostField};
             int res=JOptionPane.showConfirmDialog(new JPanel(), msg, "Host Name", JOptionPane.OK_CANCEL_OPTION);
-            // OK_OPTION and YES_OPTION share the value 0, so only OK continues. Cancel or closing
-            // the dialog leaves just the header.
-            if (res != JOptionPane.YES_OPTION) return;
+            // Cancel or closing the dialog leaves just the header.
+            if (res != JOptionPane.OK_OPTION) return;
             s = fin.run(hostField.getText());
         } else if(cmd.equalsIgnoreCase("lookup")) {
             jta.setEditable(false);
@@ -145,14 +144,14 @@ public class NetWatcher extends JFrame {
             JTextComponent hostField = new JTextField("localhost");
             Object[] msg = {new JLabel("input Host Name/IP Address"),hostField};
             int res=JOptionPane.showConfirmDialog(new JPanel(), msg, "Host Name", JOptionPane.OK_CANCEL_OPTION);
-            if (res != JOptionPane.YES_OPTION) return;
+            if (res != JOptionPane.OK_OPTION) return;
             s = look.run(hostField.getText());
         } else if(cmd.equalsIgnoreCase("FetchURL")) {
             FetchURL fu = new FetchURL();
             JTextComponent hostField = new JTextField("http://localhost");
             Object[] msg = {new JLabel("input Host Name"),hostField};
             int res=JOptionPane.showConfirmDialog(new JPanel(), msg, "Host Name", JOptionPane.OK_CANCEL_OPTION);
-            if (res != JOptionPane.YES_OPTION) return;
+            if (res != JOptionPane.OK_OPTION) return;
             s = fu.run(hostField.getText());        
         }
         for(int i = 0; i < s.length; i++)
